@@ -359,10 +359,13 @@ public class MealFragment extends Fragment implements View.OnClickListener {
         update_list_view(0);
 
         viewPager = (ViewPager) v.findViewById(R.id.viewPager);
-        // Reads the first character of remark03, so remark03 must be non-empty here or substring
-        // throws.
-        boolean isChinese = (oldplayer.get_remark03().substring(0,1)
+        // Reads the gender letter at the start of remark04, so remark04 must be non-empty here or
+        // substring throws.
+        boolean isChinese = (oldplayer.get_remark04().substring(0,1)
                 .equalsIgnoreCase("F")? true:false);
+        // Rows 3 to 5 of the adapter hold the "_w" score boards.
+        viewPagerAdapter = new ViewPagerAdapter(cc, AllConstants.detected_lang + (isChinese ? 3 : 0));
+        viewPager.setAdapter(viewPagerAdapter);
     }
 
     /**

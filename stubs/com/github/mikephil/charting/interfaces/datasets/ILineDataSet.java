@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart (not served here): what LineChart reads to draw a line.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet {
+
+    int getEntryCount();
+
+    Entry getEntryForIndex(int index);
+
+    String getLabel();
+
+    int getColor();
+}
