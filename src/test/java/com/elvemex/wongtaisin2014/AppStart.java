@@ -3,7 +3,6 @@ package com.elvemex.wongtaisin2014;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,10 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * The start, not a test: launches the app under Robolectric as the launcher does, lets the splash
@@ -27,17 +22,13 @@ public class AppStart {
 
     @Test
     public void start() {
-        // a device has an ANDROID_ID; the new player row is stored under it
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        LogoActivity logo = Robolectric.buildActivity(LogoActivity.class, launcher).setup().get();
+        LogoActivity logo = AppDriver.splash();
         print("Splash", logo.findViewById(R.id.activity_logo));
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        AppDriver.idle(5);
 
         Intent next = shadowOf(logo).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        AppDriver.idle(7);
         System.out.println("Action bar: " + main.getSupportActionBar().getTitle());
         int[] overlays = {R.id.rl_logo, R.id.rl_msg, R.id.rl_gender, R.id.rl_info,
                 R.id.rl_language_settings, R.id.rl_loading, R.id.rl_fragment};
