@@ -116,6 +116,14 @@ class AppDriver {
         idle(0);
     }
 
+    /** Opens the first weigh-in row through its reminder and submits the weight. */
+    static void weighIn(Activity a, String weight) {
+        tapRow(a, 0);
+        answer(DialogAction.POSITIVE);
+        type(a, R.id.et_weight, weight);
+        click(a, R.id.btn_wt_submit);
+    }
+
     static MaterialDialog dialog() {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }

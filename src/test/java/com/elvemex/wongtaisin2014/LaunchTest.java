@@ -65,10 +65,7 @@ public class LaunchTest {
     public void relaunchRestoresLanguageProgressWeightsAndPlan() {
         MainActivity main = launch();
         makePlan(main, R.id.btn_msg_male, "Peter", "30", "170");
-        tapRow(main, 0);
-        answer(DialogAction.POSITIVE);
-        type(main, R.id.et_weight, "72.5");
-        click(main, R.id.btn_wt_submit);
+        weighIn(main, "72.5");
         String[] plan = AllConstants.meal_plan.clone();
         shadowOf(main).clickMenuItem(R.id.action_language);
         touch(main, R.id.tv_settings_tc);

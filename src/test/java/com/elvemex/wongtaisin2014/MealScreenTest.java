@@ -66,10 +66,7 @@ public class MealScreenTest {
         answer(DialogAction.POSITIVE);
         assertTrue(shown(main, R.id.ll_meal_list));
 
-        tapRow(main, 0);
-        answer(DialogAction.POSITIVE);
-        type(main, R.id.et_weight, "80");
-        click(main, R.id.btn_wt_submit);
+        weighIn(main, "80");
         tapRow(main, 2);
         assertEquals(AllConstants.meal_frag_please_choose_one_by_one[2][1] + "1.", content());
         assertTrue(player().get_remark08().startsWith("[1, 0, 0,"));
@@ -82,10 +79,7 @@ public class MealScreenTest {
     @Test
     public void firstOpeningOfARowShowsItsReminderThenItsPanel() {
         MainActivity main = mealScreen(R.id.btn_msg_male);
-        tapRow(main, 0);
-        answer(DialogAction.POSITIVE);
-        type(main, R.id.et_weight, "80");
-        click(main, R.id.btn_wt_submit);
+        weighIn(main, "80");
 
         tapRow(main, 1);
         assertEquals(AllConstants.tv_reminder_text[2][0], title());

@@ -77,10 +77,7 @@ public class MenuTest {
     public void restartWipesProgressWeightsAndProfile() {
         MainActivity main = mealScreen();
         String plan = player().get_remark07();
-        tapRow(main, 0);
-        answer(DialogAction.POSITIVE);
-        type(main, R.id.et_weight, "80");
-        click(main, R.id.btn_wt_submit);
+        weighIn(main, "80");
 
         shadowOf(main).clickMenuItem(R.id.action_restart);
         assertEquals(AllConstants.tv_mm_restart_text[2][1], content());

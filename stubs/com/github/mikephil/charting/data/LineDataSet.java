@@ -12,7 +12,6 @@ public class LineDataSet implements ILineDataSet {
     private final List<Entry> mEntries;
     private final String mLabel;
     private int mColor = Color.rgb(140, 234, 255);
-    private int mValueTextColor = Color.BLACK;
 
     public LineDataSet(List<Entry> entries, String label) {
         mEntries = entries;
@@ -23,16 +22,8 @@ public class LineDataSet implements ILineDataSet {
         mColor = color;
     }
 
+    // Values are not written on the points, so their colour is not kept.
     public void setValueTextColor(int color) {
-        mValueTextColor = color;
-    }
-
-    public int getValueTextColor() {
-        return mValueTextColor;
-    }
-
-    public List<Entry> getEntries() {
-        return mEntries;
     }
 
     @Override
