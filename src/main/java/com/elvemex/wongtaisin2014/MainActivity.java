@@ -1082,15 +1082,14 @@ public class MainActivity extends AppCompatActivity implements
 
 	public void Wanna_quit_alert1() {
 
-		// Always uses row 2 of dialog_main_exit, whatever detected_lang is.
 		new MaterialDialog.Builder(MainActivity.this)
 
-		.title(dialog_main_exit[2][0])
-				.content(dialog_main_exit[2][1])
+		.title(dialog_main_exit[(int) AllConstants.detected_lang][0])
+				.content(dialog_main_exit[(int) AllConstants.detected_lang][1])
 				.positiveText(
-						dialog_main_exit[2][2])
+						dialog_main_exit[(int) AllConstants.detected_lang][2])
 				.iconRes(R.drawable.question_mark)
-				.negativeText(dialog_main_exit[2][3])
+				.negativeText(dialog_main_exit[(int) AllConstants.detected_lang][3])
 				.titleColorRes(R.color.ListViewTextColor)
 				.contentColor(Color.DKGRAY).dividerColorRes(R.color.purple)
 				.backgroundColorRes(R.color.Pink)
