@@ -84,6 +84,7 @@ public class DatabaseMyRecHelper extends SQLiteAssetHelper {
       }
     }
     
+    cursor.close();
     return ret;
   }
 

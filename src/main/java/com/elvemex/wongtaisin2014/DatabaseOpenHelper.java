@@ -57,6 +57,7 @@ public class DatabaseOpenHelper extends SQLiteAssetHelper {
       }
     }
     
+    cursor.close();
     return ret;
   }
   /**
@@ -90,6 +91,7 @@ public class DatabaseOpenHelper extends SQLiteAssetHelper {
       }
     }
     
+    cursor.close();
     return ret;
   }
   /**
@@ -121,6 +123,7 @@ public class DatabaseOpenHelper extends SQLiteAssetHelper {
        }
      }
     }
+    cursor.close();
     return ret;
   }
 

@@ -81,10 +81,10 @@ public class LogoActivity extends AppCompatActivity {
         current = Resources.getSystem().getConfiguration().locale;
         Log.d("Alex check: lang", sDefSystemLanguage);
         int detected_lang;
-        // Maps the locale to 0, 1 or 2: Chinese with locale "zh_CN" gives 0, any other Chinese
-        // gives 1, everything else gives 2. This index selects entries in AllConstants arrays and
-        // drawable names.
-        detected_lang = sDefSystemLanguage.equalsIgnoreCase("zh") ? ( String.valueOf(current).equalsIgnoreCase("zh_cn") ? 0 : 1 ) : 2 ;  // zh_cn  zh_hk   en
+        // Maps the locale to 0, 1 or 2: Chinese in China ("zh_CN", also "zh_CN_#Hans") gives 0, any
+        // other Chinese gives 1, everything else gives 2. This index selects entries in
+        // AllConstants arrays and drawable names.
+        detected_lang = sDefSystemLanguage.equalsIgnoreCase("zh") ? ( current.getCountry().equalsIgnoreCase("cn") ? 0 : 1 ) : 2 ;  // zh_cn  zh_hk   en
         AllConstants.detected_lang = detected_lang;
         Log.d("Alex check:", "AllConstants.detected_lang ="+String.valueOf(detected_lang));
 

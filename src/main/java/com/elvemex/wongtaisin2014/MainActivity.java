@@ -633,11 +633,11 @@ public class MainActivity extends AppCompatActivity implements
 
 		if (et_name.getText().toString().length() == 0)
 			return 3;
-		// Age must be numeric and within age_range[0]..age_range[1], both ends inclusive.
-		if (et_age.getText().toString().length() == 0 || !isNumeric(et_age.getText().toString())
+		// Age must be a whole number within age_range[0]..age_range[1], both ends inclusive.
+		if (et_age.getText().toString().length() == 0 || !et_age.getText().toString().matches("\\d+")
 				|| Integer.parseInt(et_age.getText().toString()) < AllConstants.age_range[0] || Integer.parseInt(et_age.getText().toString()) > AllConstants.age_range[1]) {
 			return 4;
-		} else if (et_height.getText().toString().length() == 0 || !isNumeric(et_height.getText().toString())
+		} else if (et_height.getText().toString().length() == 0 || !et_height.getText().toString().matches("\\d+")
 				|| Integer.parseInt(et_height.getText().toString()) < AllConstants.height_range[0]
 				|| Integer.parseInt(et_height.getText().toString()) > AllConstants.height_range[1]) {
 			return 5;
@@ -1174,9 +1174,16 @@ public class MainActivity extends AppCompatActivity implements
 					"0", "0", "0", "0", "0", "0", "0");
 	}
 
+	// Closes the data source that initSQLiteDB opened, also when the activity is recreated.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		datasource.close();
+	}
+
 	/**
-	 * Always returns true, so every key is consumed. Back on the main screen asks to quit, while
-	 * back in states 1–4 only resets WhichFragment to 0.
+	 * Consumes only the back key; other keys go to the default handling. Back on the main screen
+	 * asks to quit, while back in states 1–4 only resets WhichFragment to 0.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1208,7 +1215,7 @@ public class MainActivity extends AppCompatActivity implements
 
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
 	}
 
@@ -1370,7 +1377,7 @@ public class MainActivity extends AppCompatActivity implements
 		datasource.updatePlayerRemark03(1, (oldplayer.get_remark03()));
 		datasource.updatePlayerRemark08(1, (oldplayer.get_remark08()));
 		datasource.updatePlayerRemark04(1, (oldplayer.get_remark04()));
-		
+		datasource.updatePlayerRemark07(1, (oldplayer.get_remark07()));
 
 	}
 	
@@ -1455,7 +1462,7 @@ public class MainActivity extends AppCompatActivity implements
 	private void loadInterstitial() {
 		AdRequest adRequest = new AdRequest.Builder().build();
 
-		InterstitialAd.load(this, getResources().getString(R.string.admob_app_interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+		InterstitialAd.load(this, current_interstitialad_id, adRequest, new InterstitialAdLoadCallback() {
 			@Override
 			public void onAdLoaded(InterstitialAd interstitialAd) {
 				// The mInterstitialAd reference will be null until
@@ -1488,9 +1495,8 @@ public class MainActivity extends AppCompatActivity implements
 
 		// 0 = simplified Chinese, 1 = traditional Chinese, 2 = English
 		if (sDefSystemLanguage.equalsIgnoreCase("zh")) {
-			// The comparison ignores case, so "zh_cn" matches Locale's "zh_CN" text form. A locale
-			// with a script or extra parts, such as "zh_CN_#Hans", would not match and falls to 1.
-			if (String.valueOf(current).equalsIgnoreCase("zh_cn")) {
+			// Only the country is compared, so "zh_CN" and "zh_CN_#Hans" both give 0.
+			if (current.getCountry().equalsIgnoreCase("cn")) {
 				AllConstants.detected_lang = 0;
 			} else {
 				AllConstants.detected_lang = 1;

@@ -53,6 +53,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -805,6 +806,13 @@ public class MealFragment extends Fragment implements View.OnClickListener {
         dataPasser.onDataPass(data);
     }
 
+    // Stops the pager timer that onCreateView started, so no tick runs without a view.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
@@ -826,6 +834,8 @@ public class MealFragment extends Fragment implements View.OnClickListener {
      * is absent. Everything in this class reads and writes row 1 only.
      */
     public void initSQLiteDB() {
+        // The field is shared, so the data source of an earlier view is closed first.
+        if (datasource != null) datasource.close();
         datasource = new AppDataSource(cc);
         datasource.open();
         boolean isLoginIDExist = datasource.CheckPlayer(1L);
@@ -949,9 +959,9 @@ public class MealFragment extends Fragment implements View.OnClickListener {
         for (int i = 0; i < No_of_element; i++) {
             if (which_chart != 0) {
                 // BMI = kg * 10000 / cm^2, rounded to two decimals. For example, 70 kg at 175 cm
-                // gives 700000 / 30625 = 22.86. String.format uses the default locale, so
-                // Float.valueOf expects a '.' decimal point.
-                float bmi = Float.valueOf(String.format("%.2f",
+                // gives 700000 / 30625 = 22.86. String.format uses Locale.US, so the decimal point
+                // is the '.' that Float.valueOf expects.
+                float bmi = Float.valueOf(String.format(Locale.US, "%.2f",
                         (AllConstants.weight[i] * 10000.0 / (Math.pow(height, 2)))));
                 Log.d("Kai check:", "x=" + String.valueOf(i * 5) +
                         ", y=" + String.valueOf(bmi));
@@ -1470,9 +1480,9 @@ public class MealFragment extends Fragment implements View.OnClickListener {
                         }
                         break;
                     case 30:
-                        // The 30-day report checks slots 4, 5 and 6, and compares the overall
+                        // The 30-day report checks slots 0, 4, 5 and 6, and compares the overall
                         // change between slots 0 and 6.
-                        if (AllConstants.weight[4] != 0 && AllConstants.weight[5] != 0 &&
+                        if (AllConstants.weight[0] != 0 && AllConstants.weight[4] != 0 && AllConstants.weight[5] != 0 &&
                                 AllConstants.weight[6] != 0) {
                             double data = Math.round((AllConstants.weight[0] - AllConstants.weight[6]) * 100 / AllConstants.weight[0]);
                             int flag = data == 0 ? 0 : (data > 0 ? -1 : 1);
@@ -1619,7 +1629,7 @@ public class MealFragment extends Fragment implements View.OnClickListener {
                         }
                         break;
                     case 30:
-                        if (AllConstants.weight[4] != 0 && AllConstants.weight[5] != 0 &&
+                        if (AllConstants.weight[0] != 0 && AllConstants.weight[4] != 0 && AllConstants.weight[5] != 0 &&
                                 AllConstants.weight[6] != 0) {
                             double data = Math.round((AllConstants.weight[0] - AllConstants.weight[6]) * 100 / AllConstants.weight[0]);
                             int flag = data == 0 ? 0 : (data > 0 ? -1 : 1);
@@ -1783,7 +1793,7 @@ public class MealFragment extends Fragment implements View.OnClickListener {
                         }
                         break;
                     case 30:
-                        if (AllConstants.weight[4] != 0 && AllConstants.weight[5] != 0 &&
+                        if (AllConstants.weight[0] != 0 && AllConstants.weight[4] != 0 && AllConstants.weight[5] != 0 &&
                                 AllConstants.weight[6] != 0) {
                             double data = Math.round((AllConstants.weight[0] - AllConstants.weight[6]) * 100 / AllConstants.weight[0]);
                             int flag = data == 0 ? 0 : (data > 0 ? -1 : 1);

@@ -226,9 +226,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        // datasource is never assigned in this class, so it must be set before the
-                        // confirm button is pressed.
-                        datasource.close();
+                        // This class opens no data source, so datasource is closed only when one was set.
+                        if (datasource != null) datasource.close();
                         getActivity().finish();
                     }
                 })

@@ -11,6 +11,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Weight and BMI charts, and the analysis report on days 10, 20 and 30. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ public class ChartTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE") // a locale that writes decimals with a comma
     public void chartsShowWeightAndBmiUpToTheDay() {
         MainActivity main = chartRow(13, 90, 80, 60, 0, 0, 0, 0);
         assertTrue(shown(main, R.id.rl_chart));

@@ -46,6 +46,13 @@ public class LaunchTest {
     }
 
     @Test
+    @Config(qualifiers = "b+zh+Hans+CN")
+    public void splashAndMainPickSimplifiedChineseAlsoWithAScriptTag() {
+        assertEquals(AllConstants.lang_loading_name[0], text(splash(), R.id.tv_logo_loading));
+        assertEquals(AllConstants.lang_loading_name[0], text(start(), R.id.tv_logo_loading));
+    }
+
+    @Test
     public void startUpCreatesPlayerShowsTitleAndHidesLogo() {
         MainActivity main = start();
         Player player = player();

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.TimerTask;
 
 /** The menu's language and restart items, and the rating prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,8 @@ public class MenuTest {
     @Test
     public void languageSaveStoresItAndReopensTheMealScreenInIt() {
         MainActivity main = mealScreen();
+        MealFragment first = (MealFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.rl_fragment);
         shadowOf(main).clickMenuItem(R.id.action_language);
         assertTrue(shown(main, R.id.rl_language_settings));
         assertFalse(shown(main, R.id.rl_fragment));
@@ -57,6 +60,11 @@ public class MenuTest {
         ListView list = main.findViewById(R.id.listview1);
         assertEquals("第0 天 量度体重", ((ListTitle) list.getAdapter().getItem(0)).title);
         assertEquals(AllConstants.tv_mm_restart_text[0][0], main.getSupportActionBar().getTitle());
+        // the pager timer of the replaced meal screen has stopped
+        assertThrows(IllegalStateException.class, () -> first.timer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

@@ -57,7 +57,9 @@ public class ProfileTest {
                 {"", "30", "170", AllConstants.dialog_box_content[2][3]},
                 {"Peter", "3a", "170", AllConstants.dialog_box_content[2][4]},
                 {"Peter", "101", "170", AllConstants.dialog_box_content[2][4]},
+                {"Peter", "28.5", "170", AllConstants.dialog_box_content[2][4]},
                 {"Peter", "30", "99", AllConstants.dialog_box_content[2][5]},
+                {"Peter", "30", "170.5", AllConstants.dialog_box_content[2][5]},
         };
         for (String[] entry : wrong) {
             fillProfile(main, entry[0], entry[1], entry[2]);
