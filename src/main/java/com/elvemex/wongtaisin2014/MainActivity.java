@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity implements
 
 			ToggleMessage(1);
 			show_msg(page_no, "", false,
-					btn_text[(int) AllConstants.detected_lang][1], true);
+					btn_text[AllConstants.detected_lang][1], true);
 
 		}
 		update_ActionBarTitle();
@@ -315,7 +315,7 @@ public class MainActivity extends AppCompatActivity implements
 
 		tv_settings_title = (TextView) findViewById(R.id.tv_settings_title);
 		tv_settings_title
-				.setText(lang_settings_text[(int) AllConstants.detected_lang][3]);
+				.setText(lang_settings_text[AllConstants.detected_lang][3]);
 
 		iv_settings_sc = (ImageView) findViewById(R.id.iv_settings_sc);
 		iv_settings_tc = (ImageView) findViewById(R.id.iv_settings_tc);
@@ -326,13 +326,13 @@ public class MainActivity extends AppCompatActivity implements
 
 		tv_settings_tc = (TextView) findViewById(R.id.tv_settings_tc);
 		tv_settings_tc
-				.setText(lang_settings_text[(int) AllConstants.detected_lang][1]);
+				.setText(lang_settings_text[AllConstants.detected_lang][1]);
 		tv_settings_sc = (TextView) findViewById(R.id.tv_settings_sc);
 		tv_settings_sc
-				.setText(lang_settings_text[(int) AllConstants.detected_lang][0]);
+				.setText(lang_settings_text[AllConstants.detected_lang][0]);
 		tv_settings_en = (TextView) findViewById(R.id.tv_settings_en);
 		tv_settings_en
-				.setText(lang_settings_text[(int) AllConstants.detected_lang][2]);
+				.setText(lang_settings_text[AllConstants.detected_lang][2]);
 		tv_settings_sc.setOnTouchListener(MTL);
 		tv_settings_tc.setOnTouchListener(MTL);
 		tv_settings_en.setOnTouchListener(MTL);
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity implements
 		btn_back_info.setOnClickListener(this);
 
 		tv_loading = (TextView) findViewById(R.id.tv_loading);
-		tv_loading.setText(lang_tv_loading_name[(int) AllConstants.detected_lang][0]);
+		tv_loading.setText(lang_tv_loading_name[AllConstants.detected_lang][0]);
 		iv_msg = (ImageView) findViewById(R.id.iv_msg);
 		iv_msg_bg = (ImageView) findViewById(R.id.iv_msg_bg);
 		iv_msg_bg_color = (ImageView) findViewById(R.id.iv_msg_bg_color);
@@ -426,20 +426,20 @@ public class MainActivity extends AppCompatActivity implements
 	public void show_msg(String pageNum, String question, boolean concatenate,
 			String button_msg, boolean show_prev_btn) {
 
-		btn_msg_continue.setText(btn_text[(int) AllConstants.detected_lang][11]);
-		btn_msg_prev.setText(btn_text[(int) AllConstants.detected_lang][2]);
-		btn_msg_next.setText(btn_text[(int) AllConstants.detected_lang][1]);
-		btn_msg_male.setText(btn_text[(int) AllConstants.detected_lang][6]);
-		btn_msg_female.setText(btn_text[(int) AllConstants.detected_lang][7]);
-		btn_save_info.setText(btn_text[(int) AllConstants.detected_lang][0]);
-		btn_back_info.setText(btn_text[(int) AllConstants.detected_lang][2]);
-		btn_language_save.setText(btn_text[(int) AllConstants.detected_lang][4]);
-		btn_language_cancel.setText(btn_text[(int) AllConstants.detected_lang][5]);
+		btn_msg_continue.setText(btn_text[AllConstants.detected_lang][11]);
+		btn_msg_prev.setText(btn_text[AllConstants.detected_lang][2]);
+		btn_msg_next.setText(btn_text[AllConstants.detected_lang][1]);
+		btn_msg_male.setText(btn_text[AllConstants.detected_lang][6]);
+		btn_msg_female.setText(btn_text[AllConstants.detected_lang][7]);
+		btn_save_info.setText(btn_text[AllConstants.detected_lang][0]);
+		btn_back_info.setText(btn_text[AllConstants.detected_lang][2]);
+		btn_language_save.setText(btn_text[AllConstants.detected_lang][4]);
+		btn_language_cancel.setText(btn_text[AllConstants.detected_lang][5]);
 
-		tv_name.setText(tv_text[(int) AllConstants.detected_lang][1]);
-		tv_gender_title.setText(tv_text[(int) AllConstants.detected_lang][0]);
-		tv_age.setText(tv_text[(int) AllConstants.detected_lang][2]);
-		tv_height.setText(tv_text[(int) AllConstants.detected_lang][3]);
+		tv_name.setText(tv_text[AllConstants.detected_lang][1]);
+		tv_gender_title.setText(tv_text[AllConstants.detected_lang][0]);
+		tv_age.setText(tv_text[AllConstants.detected_lang][2]);
+		tv_height.setText(tv_text[AllConstants.detected_lang][3]);
 
 		resID = getResources().getIdentifier(
 				"bg_score_board_01a" + "_"
@@ -571,7 +571,7 @@ public class MainActivity extends AppCompatActivity implements
 
 			// Field 4 of tv_text holds two name hints separated by ";": index 0 for male, index 1
 			// for female.
-			et_name.setHint(tv_text[(int) AllConstants.detected_lang][4].split(";")[1]);
+			et_name.setHint(tv_text[AllConstants.detected_lang][4].split(";")[1]);
 
 			HIDE_MENU=true;
 			Log.d("Dev check hide_menu:","line 365 true");
@@ -591,7 +591,7 @@ public class MainActivity extends AppCompatActivity implements
 			iv_info.setImageResource(resID);
 			ToggleGender(0);
 			ToggleInfo(1);
-			et_name.setHint(tv_text[(int) AllConstants.detected_lang][4].split(";")[0]);
+			et_name.setHint(tv_text[AllConstants.detected_lang][4].split(";")[0]);
 			HIDE_MENU=true;
 			Log.d("Dev check hide_menu:","line 353 true");
 			invalidateOptionsMenu();
@@ -646,7 +646,7 @@ public class MainActivity extends AppCompatActivity implements
 	}
 
 	public void update_ActionBarTitle() {
-		getSupportActionBar().setTitle(tv_mm_restart_text[(int) AllConstants.detected_lang][0]);
+		getSupportActionBar().setTitle(tv_mm_restart_text[AllConstants.detected_lang][0]);
 	}
 
 	/**
@@ -668,7 +668,7 @@ public class MainActivity extends AppCompatActivity implements
 		invalidateOptionsMenu();
 
 		Handler handler = new Handler();
-		tv_loading.setText(lang_tv_loading_name[(int) AllConstants.detected_lang][info_no]);
+		tv_loading.setText(lang_tv_loading_name[AllConstants.detected_lang][info_no]);
 		ToggleLoading(1);
 		// The delay is sec * 1000 ms, so 0 shows the fragment on the next message loop turn.
 		handler.postDelayed(new Runnable() {
@@ -910,13 +910,13 @@ public class MainActivity extends AppCompatActivity implements
 
 		new MaterialDialog.Builder(MainActivity.this)
 
-		.title(tv_mm_rating_text[(int) AllConstants.detected_lang][0])
+		.title(tv_mm_rating_text[AllConstants.detected_lang][0])
 				.content(
-						tv_mm_rating_text[(int) AllConstants.detected_lang][1])
+						tv_mm_rating_text[AllConstants.detected_lang][1])
 				.positiveText(
-						tv_mm_rating_text[(int) AllConstants.detected_lang][2])
+						tv_mm_rating_text[AllConstants.detected_lang][2])
 				.iconRes(R.drawable.gold_star_resized)
-				.negativeText(tv_mm_rating_text[(int) AllConstants.detected_lang][3])
+				.negativeText(tv_mm_rating_text[AllConstants.detected_lang][3])
 				.titleColorRes(R.color.ListViewTextColor)
 				.contentColor(Color.DKGRAY).dividerColorRes(R.color.purple)
 				.backgroundColorRes(R.color.Pink)
@@ -968,13 +968,13 @@ public class MainActivity extends AppCompatActivity implements
 
 		new MaterialDialog.Builder(MainActivity.this)
 
-		.title(tv_mm_rating_text[(int) AllConstants.detected_lang][0])
+		.title(tv_mm_rating_text[AllConstants.detected_lang][0])
 				.content(
-						tv_mm_rating_text[(int) AllConstants.detected_lang][1])
+						tv_mm_rating_text[AllConstants.detected_lang][1])
 				.positiveText(
-						tv_mm_rating_text[(int) AllConstants.detected_lang][2])
+						tv_mm_rating_text[AllConstants.detected_lang][2])
 				.iconRes(R.drawable.rate1)
-				.negativeText(tv_mm_rating_text[(int) AllConstants.detected_lang][3])
+				.negativeText(tv_mm_rating_text[AllConstants.detected_lang][3])
 				.titleColorRes(R.color.ListViewTextColor)
 				.contentColor(Color.DKGRAY).dividerColorRes(R.color.purple)
 				.backgroundColorRes(R.color.Pink)
@@ -1022,10 +1022,10 @@ public class MainActivity extends AppCompatActivity implements
 
 		new MaterialDialog.Builder(MainActivity.this)
 
-		.title(dialog_box_content[(int) AllConstants.detected_lang][0])
-				.content(dialog_box_content[(int) AllConstants.detected_lang][5])
+		.title(dialog_box_content[AllConstants.detected_lang][0])
+				.content(dialog_box_content[AllConstants.detected_lang][5])
 				.positiveText(
-						dialog_box_content[(int) AllConstants.detected_lang][2])
+						dialog_box_content[AllConstants.detected_lang][2])
 				.iconRes(android.R.drawable.ic_dialog_alert)
 				.titleColorRes(R.color.ListViewTextColor)
 				.contentColor(Color.DKGRAY).dividerColorRes(R.color.purple)
@@ -1084,12 +1084,12 @@ public class MainActivity extends AppCompatActivity implements
 
 		new MaterialDialog.Builder(MainActivity.this)
 
-		.title(dialog_main_exit[(int) AllConstants.detected_lang][0])
-				.content(dialog_main_exit[(int) AllConstants.detected_lang][1])
+		.title(dialog_main_exit[AllConstants.detected_lang][0])
+				.content(dialog_main_exit[AllConstants.detected_lang][1])
 				.positiveText(
-						dialog_main_exit[(int) AllConstants.detected_lang][2])
+						dialog_main_exit[AllConstants.detected_lang][2])
 				.iconRes(R.drawable.question_mark)
-				.negativeText(dialog_main_exit[(int) AllConstants.detected_lang][3])
+				.negativeText(dialog_main_exit[AllConstants.detected_lang][3])
 				.titleColorRes(R.color.ListViewTextColor)
 				.contentColor(Color.DKGRAY).dividerColorRes(R.color.purple)
 				.backgroundColorRes(R.color.Pink)
@@ -1231,9 +1231,9 @@ public class MainActivity extends AppCompatActivity implements
 		action_language = menu.findItem(R.id.action_language);
 		action_restart = menu.findItem(R.id.action_restart);
 
-		action_restart.setTitle(settings_text[(int) AllConstants.detected_lang][1]);
-		action_language.setTitle(settings_text[(int) AllConstants.detected_lang][0]);
-		action_personal_info.setTitle(settings_text[(int) AllConstants.detected_lang][2]);
+		action_restart.setTitle(settings_text[AllConstants.detected_lang][1]);
+		action_language.setTitle(settings_text[AllConstants.detected_lang][0]);
+		action_personal_info.setTitle(settings_text[AllConstants.detected_lang][2]);
 
 		return true;
 	}
@@ -1305,13 +1305,13 @@ public class MainActivity extends AppCompatActivity implements
 
 		new MaterialDialog.Builder(MainActivity.this)
 
-		.title(tv_mm_restart_text[(int) AllConstants.detected_lang][0])
+		.title(tv_mm_restart_text[AllConstants.detected_lang][0])
 				.content(
-						tv_mm_restart_text[(int) AllConstants.detected_lang][1])
+						tv_mm_restart_text[AllConstants.detected_lang][1])
 				.positiveText(
-						tv_mm_restart_text[(int) AllConstants.detected_lang][2])
+						tv_mm_restart_text[AllConstants.detected_lang][2])
 				.iconRes(R.drawable.question_mark)
-				.negativeText(tv_mm_restart_text[(int) AllConstants.detected_lang][3])
+				.negativeText(tv_mm_restart_text[AllConstants.detected_lang][3])
 				.titleColorRes(R.color.ListViewTextColor).contentColor(Color.DKGRAY)
 				.dividerColorRes(R.color.purple)
 				.backgroundColorRes(R.color.Pink)
@@ -1331,7 +1331,7 @@ public class MainActivity extends AppCompatActivity implements
 
 						ToggleMessage(1);
 						show_msg(page_no, "", false,
-								btn_text[(int) AllConstants.detected_lang][1], true);
+								btn_text[AllConstants.detected_lang][1], true);
 
 					}
 				}).onNegative(new MaterialDialog.SingleButtonCallback() {
@@ -1390,13 +1390,13 @@ public class MainActivity extends AppCompatActivity implements
 
 		new MaterialDialog.Builder(MainActivity.this)
 
-		.title(dialog_box_content[(int) AllConstants.detected_lang][0])
+		.title(dialog_box_content[AllConstants.detected_lang][0])
 				.content(
-						dialog_box_content[(int) AllConstants.detected_lang][1]
+						dialog_box_content[AllConstants.detected_lang][1]
 								+ "\n"
-								+ dialog_box_content[(int) AllConstants.detected_lang][which_info])
+								+ dialog_box_content[AllConstants.detected_lang][which_info])
 				.positiveText(
-						dialog_box_content[(int) AllConstants.detected_lang][2])
+						dialog_box_content[AllConstants.detected_lang][2])
 				.iconRes(R.drawable.warning_png)
 				.titleColorRes(R.color.ListViewTextColor)
 				.contentColor(Color.DKGRAY).dividerColorRes(R.color.purple)
@@ -1419,11 +1419,11 @@ public class MainActivity extends AppCompatActivity implements
 
 		new MaterialDialog.Builder(MainActivity.this)
 
-		.title(dialog_box_content1[(int) AllConstants.detected_lang][0])
+		.title(dialog_box_content1[AllConstants.detected_lang][0])
 				.content(
-						dialog_box_content1[(int) AllConstants.detected_lang][1])
+						dialog_box_content1[AllConstants.detected_lang][1])
 				.positiveText(
-						dialog_box_content1[(int) AllConstants.detected_lang][2])
+						dialog_box_content1[AllConstants.detected_lang][2])
 				.iconRes(R.drawable.food_icon_06)
 				.titleColorRes(R.color.ListViewTextColor).contentColor(Color.DKGRAY)
 				.dividerColorRes(R.color.purple).backgroundColorRes(R.color.PinkHot)
@@ -1519,7 +1519,7 @@ public class MainActivity extends AppCompatActivity implements
 	public void setLanguage() {
 
 		DetectLocale();
-		tv_logo_loading.setText(lang_loading_name[(int) AllConstants.detected_lang]);
+		tv_logo_loading.setText(lang_loading_name[AllConstants.detected_lang]);
 
 	}
 
