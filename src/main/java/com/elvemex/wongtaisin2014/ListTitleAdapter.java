@@ -43,11 +43,11 @@ public class ListTitleAdapter extends ArrayAdapter<ListTitle> {
             row = inflater.inflate(layoutResourceId, parent, false);
 
             holder = new ListTitleHolder();
-            holder.txtNumber = (TextView)row.findViewById(R.id.txtNumber);
-            holder.txtTitle = (TextView)row.findViewById(R.id.txtTitle_cj_e);
-            holder.txtTitle1 = (TextView)row.findViewById(R.id.txtTitle_cj_c);
-            holder.iv = (ImageView)row.findViewById(R.id.ib_trash);
-            holder.iv2 = (ImageView)row.findViewById(R.id.ib_trash2);
+            holder.txtNumber = row.findViewById(R.id.txtNumber);
+            holder.txtTitle = row.findViewById(R.id.txtTitle_cj_e);
+            holder.txtTitle1 = row.findViewById(R.id.txtTitle_cj_c);
+            holder.iv = row.findViewById(R.id.ib_trash);
+            holder.iv2 = row.findViewById(R.id.ib_trash2);
             
             // pick one of the food icons 1..9 at random
             Random rand = new Random();

@@ -70,8 +70,8 @@ public class LogoActivity extends AppCompatActivity {
 
     public void InitObject(){
         cc = getApplicationContext();
-        tv_logo_loading = (TextView) findViewById(R.id.tv_logo_loading);
-        TextView tv_version = (TextView) findViewById(R.id.tv_logo_version);
+        tv_logo_loading = findViewById(R.id.tv_logo_loading);
+        TextView tv_version = findViewById(R.id.tv_logo_version);
         tv_version.setText("Powered by NOVAPIX [" + getResources().getString(R.string.version) + "]");
     }
 
@@ -88,7 +88,7 @@ public class LogoActivity extends AppCompatActivity {
         AllConstants.detected_lang = detected_lang;
         Log.d("Alex check:", "AllConstants.detected_lang ="+String.valueOf(detected_lang));
 
-        activity_logo = (RelativeLayout) findViewById(R.id.activity_logo);
+        activity_logo = findViewById(R.id.activity_logo);
         // Builds a name such as "logo_200803_1"; getIdentifier returns 0 when no such drawable
         // exists, so one drawable per index 0 to 2 is needed.
         int resourceId = getResources().getIdentifier("logo_200803_" + String.valueOf(AllConstants.detected_lang) , "drawable", getPackageName());

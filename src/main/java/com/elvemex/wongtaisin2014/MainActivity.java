@@ -291,17 +291,17 @@ public class MainActivity extends AppCompatActivity implements
 	 */
 	public void init_objects() {
 
-		tv_logo_loading = (TextView) findViewById(R.id.tv_logo_loading);
+		tv_logo_loading = findViewById(R.id.tv_logo_loading);
 
-		TextView tv_logo_ver = (TextView) findViewById(R.id.tv_logo_version);
+		TextView tv_logo_ver = findViewById(R.id.tv_logo_version);
 		tv_logo_ver.setText("Powered by SAMPLESOFT [" + getResources().getString(R.string.version)+"]");
 
-		rl_logo = (RelativeLayout) findViewById(R.id.rl_logo);
+		rl_logo = findViewById(R.id.rl_logo);
 		rl_logo.setVisibility(View.VISIBLE);
 
 		MyTouchListener MTL = new MyTouchListener();
 
-		ib_disclaimer = ((ImageButton) findViewById(R.id.ib_disclaimer));
+		ib_disclaimer = findViewById(R.id.ib_disclaimer);
 		ib_disclaimer.setOnClickListener(this);
 		ib_disclaimer.setVisibility(View.INVISIBLE);
 		// Drawables are looked up by name with the language index as suffix, for example
@@ -313,86 +313,86 @@ public class MainActivity extends AppCompatActivity implements
 				"drawable", getPackageName());
 		ib_disclaimer.setImageResource(resID);
 
-		tv_settings_title = (TextView) findViewById(R.id.tv_settings_title);
+		tv_settings_title = findViewById(R.id.tv_settings_title);
 		tv_settings_title
 				.setText(lang_settings_text[AllConstants.detected_lang][3]);
 
-		iv_settings_sc = (ImageView) findViewById(R.id.iv_settings_sc);
-		iv_settings_tc = (ImageView) findViewById(R.id.iv_settings_tc);
-		iv_settings_en = (ImageView) findViewById(R.id.iv_settings_en);
+		iv_settings_sc = findViewById(R.id.iv_settings_sc);
+		iv_settings_tc = findViewById(R.id.iv_settings_tc);
+		iv_settings_en = findViewById(R.id.iv_settings_en);
 		iv_settings_sc.setOnTouchListener(MTL);
 		iv_settings_tc.setOnTouchListener(MTL);
 		iv_settings_en.setOnTouchListener(MTL);
 
-		tv_settings_tc = (TextView) findViewById(R.id.tv_settings_tc);
+		tv_settings_tc = findViewById(R.id.tv_settings_tc);
 		tv_settings_tc
 				.setText(lang_settings_text[AllConstants.detected_lang][1]);
-		tv_settings_sc = (TextView) findViewById(R.id.tv_settings_sc);
+		tv_settings_sc = findViewById(R.id.tv_settings_sc);
 		tv_settings_sc
 				.setText(lang_settings_text[AllConstants.detected_lang][0]);
-		tv_settings_en = (TextView) findViewById(R.id.tv_settings_en);
+		tv_settings_en = findViewById(R.id.tv_settings_en);
 		tv_settings_en
 				.setText(lang_settings_text[AllConstants.detected_lang][2]);
 		tv_settings_sc.setOnTouchListener(MTL);
 		tv_settings_tc.setOnTouchListener(MTL);
 		tv_settings_en.setOnTouchListener(MTL);
 
-		btn_back_info = (Button) findViewById(R.id.btn_back_info);
+		btn_back_info = findViewById(R.id.btn_back_info);
 		btn_back_info.setOnClickListener(this);
 
-		tv_loading = (TextView) findViewById(R.id.tv_loading);
+		tv_loading = findViewById(R.id.tv_loading);
 		tv_loading.setText(lang_tv_loading_name[AllConstants.detected_lang][0]);
-		iv_msg = (ImageView) findViewById(R.id.iv_msg);
-		iv_msg_bg = (ImageView) findViewById(R.id.iv_msg_bg);
-		iv_msg_bg_color = (ImageView) findViewById(R.id.iv_msg_bg_color);
-		iv_info = (ImageView) findViewById(R.id.iv_info);
+		iv_msg = findViewById(R.id.iv_msg);
+		iv_msg_bg = findViewById(R.id.iv_msg_bg);
+		iv_msg_bg_color = findViewById(R.id.iv_msg_bg_color);
+		iv_info = findViewById(R.id.iv_info);
 
-		btn_msg_continue = (Button) findViewById(R.id.btn_msg_continue);
+		btn_msg_continue = findViewById(R.id.btn_msg_continue);
 		btn_msg_continue.setOnClickListener(this);
-		btn_msg_prev = (Button) findViewById(R.id.btn_msg_prev);
+		btn_msg_prev = findViewById(R.id.btn_msg_prev);
 		btn_msg_prev.setOnClickListener(this);
-		btn_msg_next = (Button) findViewById(R.id.btn_msg_next);
+		btn_msg_next = findViewById(R.id.btn_msg_next);
 		btn_msg_next.setOnClickListener(this);
 
-		btn_msg_male = (Button) findViewById(R.id.btn_msg_male);
+		btn_msg_male = findViewById(R.id.btn_msg_male);
 		btn_msg_male.setOnClickListener(this);
-		btn_msg_female = (Button) findViewById(R.id.btn_msg_female);
+		btn_msg_female = findViewById(R.id.btn_msg_female);
 		btn_msg_female.setOnClickListener(this);
 
-		btn_save_info = (Button) findViewById(R.id.btn_save_info);
+		btn_save_info = findViewById(R.id.btn_save_info);
 		btn_save_info.setOnClickListener(this);
-		btn_language_save = (Button) findViewById(R.id.btn_language_save);
+		btn_language_save = findViewById(R.id.btn_language_save);
 		btn_language_save.setOnClickListener(this);
-		btn_language_cancel = (Button) findViewById(R.id.btn_language_cancel);
+		btn_language_cancel = findViewById(R.id.btn_language_cancel);
 		btn_language_cancel.setOnClickListener(this);
 
-		rl_language_settings = (RelativeLayout) findViewById(R.id.rl_language_settings);
+		rl_language_settings = findViewById(R.id.rl_language_settings);
 		rl_language_settings.setVisibility(View.INVISIBLE);
-		rl_loading = (RelativeLayout) findViewById(R.id.rl_loading);
+		rl_loading = findViewById(R.id.rl_loading);
 		rl_loading.setVisibility(View.INVISIBLE);
-		rl_gender = (RelativeLayout) findViewById(R.id.rl_gender);
+		rl_gender = findViewById(R.id.rl_gender);
 		rl_gender.setVisibility(View.INVISIBLE);
-		rl_info = (RelativeLayout) findViewById(R.id.rl_info);
+		rl_info = findViewById(R.id.rl_info);
 		rl_info.setVisibility(View.INVISIBLE);
-		rl_fragment = (RelativeLayout) findViewById(R.id.rl_fragment);
+		rl_fragment = findViewById(R.id.rl_fragment);
 		rl_fragment.setVisibility(View.INVISIBLE);
-		rl_msg = (RelativeLayout) findViewById(R.id.rl_msg);
+		rl_msg = findViewById(R.id.rl_msg);
 		rl_msg.setVisibility(View.INVISIBLE);
 
-		et_age = (EditText) findViewById(R.id.et_age);
+		et_age = findViewById(R.id.et_age);
 		// Hints show sample values only. The ranges actually accepted come from age_range and
 		// height_range in which_info_has_error.
 		et_age.setHint("28");
-		et_height = (EditText) findViewById(R.id.et_height);
+		et_height = findViewById(R.id.et_height);
 		et_height.setHint("160");
 
 		add_edit_text_listener();
 
-		et_name = (EditText) findViewById(R.id.et_name);
-		tv_name = (TextView) findViewById(R.id.tv_name);
-		tv_gender_title = (TextView) findViewById(R.id.tv_gender_title);
-		tv_age = (TextView) findViewById(R.id.tv_age);
-		tv_height = (TextView) findViewById(R.id.tv_height);
+		et_name = findViewById(R.id.et_name);
+		tv_name = findViewById(R.id.tv_name);
+		tv_gender_title = findViewById(R.id.tv_gender_title);
+		tv_age = findViewById(R.id.tv_age);
+		tv_height = findViewById(R.id.tv_height);
 
 	}
 

@@ -292,74 +292,74 @@ public class MealFragment extends Fragment implements View.OnClickListener {
      */
     public void init_objects(View v) {
         //loading object - start
-        tv_loading_1 = (TextView) v.findViewById(R.id.tv_loading_1);
-        rl_loading_meal = (RelativeLayout) v.findViewById(R.id.rl_loading_meal);
+        tv_loading_1 = v.findViewById(R.id.tv_loading_1);
+        rl_loading_meal = v.findViewById(R.id.rl_loading_meal);
         rl_loading_meal.setVisibility(View.INVISIBLE);
         //loading object - end
-        tv_bmi_cat = (TextView) v.findViewById(R.id.tv_bmi_cat);
-        tv_bmi_cat_title = (TextView) v.findViewById(R.id.tv_bmi_cat_title);
-        chart = (LineChart) v.findViewById(R.id.chart);
-        btn_chart_analysis = (Button) v.findViewById(R.id.btn_chart_analysis);
+        tv_bmi_cat = v.findViewById(R.id.tv_bmi_cat);
+        tv_bmi_cat_title = v.findViewById(R.id.tv_bmi_cat_title);
+        chart = v.findViewById(R.id.chart);
+        btn_chart_analysis = v.findViewById(R.id.btn_chart_analysis);
         btn_chart_analysis.setOnClickListener(this);
-        btn_bmi_report = (Button) v.findViewById(R.id.btn_bmi_report);
+        btn_bmi_report = v.findViewById(R.id.btn_bmi_report);
         btn_bmi_report.setOnClickListener(this);
-        btn_weight_report = (Button) v.findViewById(R.id.btn_weight_report);
+        btn_weight_report = v.findViewById(R.id.btn_weight_report);
         btn_weight_report.setOnClickListener(this);
-        rl_chart = (RelativeLayout) v.findViewById(R.id.rl_chart);
+        rl_chart = v.findViewById(R.id.rl_chart);
         rl_chart.setVisibility(View.INVISIBLE);
-        ib_chart_close = (ImageButton) v.findViewById(R.id.ib_chart_close);
+        ib_chart_close = v.findViewById(R.id.ib_chart_close);
         ib_chart_close.setOnClickListener(this);
 
-        et_weight = (EditText) v.findViewById(R.id.et_weight);
-        tv_input_weight = (TextView) v.findViewById(R.id.tv_input_weight);
+        et_weight = v.findViewById(R.id.et_weight);
+        tv_input_weight = v.findViewById(R.id.tv_input_weight);
         // Every label is taken from AllConstants tables indexed by detected_lang. Elsewhere in
         // this class, 2 selects the English texts and 0 and 1 select the Chinese ones.
         tv_input_weight.setText(AllConstants.tv_text[AllConstants.detected_lang][5]);
 
-        sv_meal = (ScrollView) v.findViewById(R.id.sv_meal);
-        btn_meal_details_bf = (Button) v.findViewById(R.id.btn_meal_details_bf);
-        btn_meal_details_lh = (Button) v.findViewById(R.id.btn_meal_details_lh);
-        btn_meal_details_din = (Button) v.findViewById(R.id.btn_meal_details_din);
+        sv_meal = v.findViewById(R.id.sv_meal);
+        btn_meal_details_bf = v.findViewById(R.id.btn_meal_details_bf);
+        btn_meal_details_lh = v.findViewById(R.id.btn_meal_details_lh);
+        btn_meal_details_din = v.findViewById(R.id.btn_meal_details_din);
         btn_meal_details_bf.setOnClickListener(this);
         btn_meal_details_bf.setText(AllConstants.btn_text[AllConstants.detected_lang][8]);
         btn_meal_details_lh.setOnClickListener(this);
         btn_meal_details_lh.setText(AllConstants.btn_text[AllConstants.detected_lang][9]);
         btn_meal_details_din.setOnClickListener(this);
         btn_meal_details_din.setText(AllConstants.btn_text[AllConstants.detected_lang][10]);
-        ib_meal_op1 = (ImageButton) v.findViewById(R.id.ib_meal_op1);
-        ib_meal_op2 = (ImageButton) v.findViewById(R.id.ib_meal_op2);
-        ib_meal_op3 = (ImageButton) v.findViewById(R.id.ib_meal_op3);
-        ib_meal_op4 = (ImageButton) v.findViewById(R.id.ib_meal_op4);
+        ib_meal_op1 = v.findViewById(R.id.ib_meal_op1);
+        ib_meal_op2 = v.findViewById(R.id.ib_meal_op2);
+        ib_meal_op3 = v.findViewById(R.id.ib_meal_op3);
+        ib_meal_op4 = v.findViewById(R.id.ib_meal_op4);
         ib_meal_op1.setOnClickListener(this);
         ib_meal_op2.setOnClickListener(this);
         ib_meal_op3.setOnClickListener(this);
         ib_meal_op3.setOnClickListener(this);
-        tv_meal_detail_day = (TextView) v.findViewById(R.id.tv_meal_detail_day);
-        tv_meal_op4 = (TextView) v.findViewById(R.id.tv_meal_op4);
-        tv_meal_op3 = (TextView) v.findViewById(R.id.tv_meal_op3);
-        tv_meal_op2 = (TextView) v.findViewById(R.id.tv_meal_op2);
-        tv_meal_op1 = (TextView) v.findViewById(R.id.tv_meal_op1);
-        btn_wt_submit = (Button) v.findViewById(R.id.btn_wt_submit);
+        tv_meal_detail_day = v.findViewById(R.id.tv_meal_detail_day);
+        tv_meal_op4 = v.findViewById(R.id.tv_meal_op4);
+        tv_meal_op3 = v.findViewById(R.id.tv_meal_op3);
+        tv_meal_op2 = v.findViewById(R.id.tv_meal_op2);
+        tv_meal_op1 = v.findViewById(R.id.tv_meal_op1);
+        btn_wt_submit = v.findViewById(R.id.btn_wt_submit);
         btn_wt_submit.setOnClickListener(this);
         btn_wt_submit.setText(AllConstants.btn_text[AllConstants.detected_lang][3]);
-        ib_meal_detail_close = (ImageButton) v.findViewById(R.id.ib_meal_detail_close);
+        ib_meal_detail_close = v.findViewById(R.id.ib_meal_detail_close);
         ib_meal_detail_close.setOnClickListener(this);
 
-        ll_input_weight = (LinearLayout) v.findViewById(R.id.ll_input_weight);
+        ll_input_weight = v.findViewById(R.id.ll_input_weight);
         ll_input_weight.setVisibility(View.INVISIBLE);
-        ll_meal_list = (LinearLayout) v.findViewById(R.id.ll_meal_list);
+        ll_meal_list = v.findViewById(R.id.ll_meal_list);
         ll_meal_list.setVisibility(View.VISIBLE);
-        ll_meal_details = (LinearLayout) v.findViewById(R.id.ll_meal_details);
+        ll_meal_details = v.findViewById(R.id.ll_meal_details);
         ll_meal_details.setVisibility(View.INVISIBLE);
 
-        lv_meal = (ListView) v.findViewById(R.id.listview1);
-        tv_meal_list = (TextView) v.findViewById(R.id.tv_meal_list);
+        lv_meal = v.findViewById(R.id.listview1);
+        tv_meal_list = v.findViewById(R.id.tv_meal_list);
         tv_meal_list.setText("");
         // update_list_view needs lv_meal and the panels above already bound, because its click
         // handler toggles them.
         update_list_view(0);
 
-        viewPager = (ViewPager) v.findViewById(R.id.viewPager);
+        viewPager = v.findViewById(R.id.viewPager);
         // Reads the gender letter at the start of remark04, so remark04 must be non-empty here or
         // substring throws.
         boolean isChinese = (oldplayer.get_remark04().substring(0,1)
@@ -436,8 +436,8 @@ public class MealFragment extends Fragment implements View.OnClickListener {
                     show_rating_alert2(v);
                 }
 
-                TextView tv_position = (TextView) view.findViewById(R.id.txtTitle_cj_c);
-                TextView tv_title = (TextView) view.findViewById(R.id.txtTitle_cj_e);
+                TextView tv_position = view.findViewById(R.id.txtTitle_cj_c);
+                TextView tv_title = view.findViewById(R.id.txtTitle_cj_e);
                 // The row index and day number are parsed back from the row's text views. The day
                 // is cut out of the title with the language's char_pos[0..1], so titles must keep
                 // that layout or parseInt throws.

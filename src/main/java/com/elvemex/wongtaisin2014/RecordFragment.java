@@ -142,7 +142,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
             if(context instanceof AppCompatActivity){
                 // The cast fails with ClassCastException if the activity does not implement
                 // OnDataPass.
-                dataPasser = (OnDataPass) (AppCompatActivity) context;
+                dataPasser = (OnDataPass) context;
             }
 
         } else {
