@@ -362,10 +362,10 @@ public class MealFragment extends Fragment implements View.OnClickListener {
         viewPager = v.findViewById(R.id.viewPager);
         // Reads the gender letter at the start of remark04, so remark04 must be non-empty here or
         // substring throws.
-        boolean isChinese = (oldplayer.get_remark04().substring(0,1)
-                .equalsIgnoreCase("F")? true:false);
+        boolean isFemale = oldplayer.get_remark04().substring(0,1)
+                .equalsIgnoreCase("F");
         // Rows 3 to 5 of the adapter hold the "_w" score boards.
-        viewPagerAdapter = new ViewPagerAdapter(cc, AllConstants.detected_lang + (isChinese ? 3 : 0));
+        viewPagerAdapter = new ViewPagerAdapter(cc, AllConstants.detected_lang + (isFemale ? 3 : 0));
         viewPager.setAdapter(viewPagerAdapter);
     }
 
@@ -455,7 +455,7 @@ public class MealFragment extends Fragment implements View.OnClickListener {
                     show_reminder(v, 1, 0, tv_title);
                 } else {
                     if (AllConstants.level[WhichItem - 1] != 1) {
-                        Wanna_quit_alert1();
+                        please_choose_one_by_one_alert();
                     } else if (AllConstants.level[WhichItem - 1] == 1) {
                         LastClickDay = CurrentClickDay;
                         WhichPage++;
@@ -656,7 +656,7 @@ public class MealFragment extends Fragment implements View.OnClickListener {
                 // slot CurrentClickDay / 5, saved as remark03 in Arrays.toString form, and the
                 // panel returns to the list.
                 if (which_info_has_error() == 1) {
-                    Wanna_quit_alert_input_weight();
+                    please_input_weight_alert();
                 } else {
                     WhichPage--;
                     AllConstants.weight[CurrentClickDay / 5] = Double.parseDouble(
@@ -730,7 +730,7 @@ public class MealFragment extends Fragment implements View.OnClickListener {
                                 if (ll_input_weight.getVisibility() == View.VISIBLE) {
                                     String ss_weight = et_weight.getText().toString();
                                     if (ss_weight.length() == 0) {
-                                        Wanna_quit_alert_input_weight();
+                                        please_input_weight_alert();
                                     }
                                 } else {
                                     ll_meal_list.setVisibility(View.VISIBLE);
@@ -854,7 +854,7 @@ public class MealFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Returns the first row index whose level is still 0, or the array length when every row is
-     * done. Wanna_quit_alert1 uses it to name the day the user must open next.
+     * done. please_choose_one_by_one_alert uses it to name the day the user must open next.
      */
     public int check_day() {
         for (int i = 0; i < AllConstants.level.length; i++) {
@@ -865,7 +865,7 @@ public class MealFragment extends Fragment implements View.OnClickListener {
         return AllConstants.level.length;
     }
 
-    public void Wanna_quit_alert1() {
+    public void please_choose_one_by_one_alert() {
         new MaterialDialog.Builder(cc)
                 .title(AllConstants.meal_frag_please_choose_one_by_one[AllConstants.detected_lang][0])
                 .content(AllConstants.meal_frag_please_choose_one_by_one[AllConstants.detected_lang][1] +
@@ -887,7 +887,7 @@ public class MealFragment extends Fragment implements View.OnClickListener {
                 .show();
     }
 
-    public void Wanna_quit_alert_input_weight() {
+    public void please_input_weight_alert() {
         new MaterialDialog.Builder(cc)
                 .title(AllConstants.please_input_weight[AllConstants.detected_lang][0])
                 .content(AllConstants.please_input_weight[AllConstants.detected_lang][1])
@@ -988,13 +988,13 @@ public class MealFragment extends Fragment implements View.OnClickListener {
 
         // Each x index i is labelled with day i * 5, so the formatter maps x = 3 to day 15.
         // Granularity 1 keeps the axis on whole indexes inside this array.
-        final String[] months = new String[No_of_element];
+        final String[] day_labels = new String[No_of_element];
         for (int i = 0; i < No_of_element; i++) {
             if (AllConstants.detected_lang == 2) {
-                months[i] = AllConstants.msg_text[AllConstants.detected_lang][1] +
+                day_labels[i] = AllConstants.msg_text[AllConstants.detected_lang][1] +
                         String.valueOf(i * 5);
             } else {
-                months[i] = AllConstants.msg_text[AllConstants.detected_lang][1] +
+                day_labels[i] = AllConstants.msg_text[AllConstants.detected_lang][1] +
                         String.valueOf(i * 5) + AllConstants.msg_text[AllConstants.detected_lang][2];
             }
 
@@ -1002,7 +1002,7 @@ public class MealFragment extends Fragment implements View.OnClickListener {
         IAxisValueFormatter formatter = new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                return months[(int) value];
+                return day_labels[(int) value];
             }
         };
         xAxis.setGranularity(1f); // minimum axis-step (interval) is 1
@@ -1208,9 +1208,8 @@ public class MealFragment extends Fragment implements View.OnClickListener {
      * getActiveNetworkInfo counts as offline.
      */
     private Boolean isNetworkAvailable() {
-        Context context = cc;
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) cc.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
